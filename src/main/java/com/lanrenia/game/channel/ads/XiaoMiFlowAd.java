@@ -120,7 +120,7 @@ public class XiaoMiFlowAd extends AdLoader {
         mAdError.addWatcher(new FlowAdWatcher(new FlowAdCallback() {
             @Override
             public void onChange() {
-                Toast.makeText(activity, mAdError.getValue().toString(), Toast.LENGTH_SHORT);
+                Toast.makeText(activity, mAdError.getValue().toString(), Toast.LENGTH_SHORT).show();
             }
         }));
         // The caller must supply InformationFlowContainer; the card is added to it before the ad
