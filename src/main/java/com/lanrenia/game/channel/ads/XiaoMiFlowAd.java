@@ -167,14 +167,14 @@ public class XiaoMiFlowAd extends AdLoader {
         mmAdFeed.load(adConfig, new MMAdFeed.FeedAdListener() {
             @Override
             public void onFeedAdLoaded(List<MMFeedAd> list) {
-                // A null or empty list becomes an MMAdError with code -100 for the error watcher;
-                // otherwise only the first ad is used.
+                // A null or empty list becomes an MMAdError with code -100 for the error watcher,
+                // reported as a load error; otherwise only the first ad is used.
                 if (list == null || list.size() == 0) {
-                    mAdError.setValue(new MMAdError(-100));
+                    onFeedAdLoadError(new MMAdError(-100));
                 } else {
                     mAd.setValue(list.get(0));
+                    callback.onAdLoadSuccess("XiaoMi", "flowAd");
                 }
-                callback.onAdLoadSuccess("XiaoMi", "flowAd");
             }
 
             @Override
@@ -201,7 +201,7 @@ public class XiaoMiFlowAd extends AdLoader {
         //操作按钮文案
         String ctaText = mmFeedAd.getCTAText();
         //广告ICON
-        String adIcon = mmFeedAd.getIcon().getUrl();
+        String adIcon = mmFeedAd.getIcon() == null ? null : mmFeedAd.getIcon().getUrl();
 
         // The image URL string already ends each URL with a newline, which separates it from the
         // brand line.

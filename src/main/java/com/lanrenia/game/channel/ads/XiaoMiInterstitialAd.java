@@ -29,8 +29,8 @@ public class XiaoMiInterstitialAd extends AdLoader {
     private MMAdFullScreenInterstitial xiaomiInterstitial;
 
     /**
-     * Counts retries after load errors. It is never reset in this class, so the limit covers the
-     * lifetime of the instance, not a single showAd call.
+     * Counts retries after load errors. It is reset once a load ends, with an ad or with a reported
+     * error, so the limit covers one request.
      */
     private int adLoadTime;
 
@@ -79,6 +79,7 @@ public class XiaoMiInterstitialAd extends AdLoader {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 Log.d(TAG, "onFullScreenInterstitialAdLoaded() called with: ad = [" + mmFullScreenInterstitialAd + "]");
+                adLoadTime = 0;
                 // A null ad counts as a failure with code -100 and is reported without retrying.
                 if (mmFullScreenInterstitialAd == null) {
                     MMAdError mmAdError = new MMAdError(-100);
@@ -102,6 +103,7 @@ public class XiaoMiInterstitialAd extends AdLoader {
                     adLoadTime++;
                     showAd(activity,commonAdParams,callback);
                 } else {
+                    adLoadTime = 0;
                     if (callback != null) callback.onError(null, null,""+mmAdError.errorCode,mmAdError.errorMessage);
                     mAdError.setValue(mmAdError);
                 }

@@ -93,7 +93,7 @@ public class XiaoMiFlowAdTest extends AdTestBase {
 
     @Test
     public void logsTheAdContentOnlyWithTheDebugSwitch() {
-        MMAdInventory.put("feed1", ad(1, "Large", "file:///large.png"));
+        MMAdInventory.put("feed1", new MMFeedAd(1, 2, "Large", "", "ad", "Go", null, new MMAdImage("file:///large.png")));
         show("flowAd", XiaoMiFlowAd.LARGE_IMAGE);
         assertTrue(ShadowLog.getLogsForTag("XiaoMiFlowAd").isEmpty());
 

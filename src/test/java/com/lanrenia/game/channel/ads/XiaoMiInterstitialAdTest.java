@@ -2,6 +2,8 @@ package com.lanrenia.game.channel.ads;
 
 import static org.junit.Assert.assertEquals;
 
+import com.lanrenia.game.common.AdLoader;
+import com.lanrenia.game.common.CommonAdParams;
 import com.xiaomi.ad.mediation.MMAdInventory;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
@@ -42,9 +44,13 @@ public class XiaoMiInterstitialAdTest extends AdTestBase {
 
     @Test
     public void retriesAFailedLoadFiveTimesThenReportsTheError() {
-        show("Interstitial", null);
+        AdLoader interstitial = new XiaoMiAdFactory().createAdLoader("Interstitial");
+        interstitial.showAd(activity, new CommonAdParams(), callback);
         assertEquals(6, ShadowLog.getLogsForTag("XiaoMiInterstitialAd").size());
         assertEquals(Arrays.asList("onError null null 300"), events);
+        // a later request on the same loader gets its own five retries
+        interstitial.showAd(activity, new CommonAdParams(), callback);
+        assertEquals(12, ShadowLog.getLogsForTag("XiaoMiInterstitialAd").size());
     }
 
     @Test
