@@ -79,27 +79,17 @@ public class XiaoMiFlowAd extends AdLoader {
 
         // Kept for renderAd, which needs the activity for registerView, Glide and the video view.
         this.activity = activity;
-        // Translates the style string into a small index; a null flowAdtype would throw
-        // NullPointerException from the string switch. Example: "MULTIPLE_IMAGES" gives 1 and so
-        // feedIdList.get(2), while "LARGE_IMAGE" or "FLOWAD_SPLASH" stay -1 and fall to default,
-        // index 0.
-        int event = -1;
+        // A null flowAdtype would throw NullPointerException from the string switch. Example:
+        // "MULTIPLE_IMAGES" gives feedIdList.get(2), while "LARGE_IMAGE" or "FLOWAD_SPLASH" fall to
+        // default, index 0.
         switch (commonAdParams.flowAdtype) {
-            case SMALL_IMAGE:
-                event = 0;
-                break;
-            case MULTIPLE_IMAGES:
-                event = 1;
-                break;
-        }
-        switch (event) {
             default:
                 mmAdFeed = new MMAdFeed(activity, feedIdList.get(0));
                 break;
-            case 0:
+            case SMALL_IMAGE:
                 mmAdFeed = new MMAdFeed(activity, feedIdList.get(1));
                 break;
-            case 1:
+            case MULTIPLE_IMAGES:
                 mmAdFeed = new MMAdFeed(activity, feedIdList.get(2));
                 break;
         }
@@ -279,15 +269,15 @@ public class XiaoMiFlowAd extends AdLoader {
 
         ImageView icon = mView.findViewById(R.id.view_icon);
         ImageView imageView = mView.findViewById(R.id.view_large_image);
-        ViewGroup.LayoutParams layoutParamsLrage = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParamsLarge = imageView.getLayoutParams();
         // Splash-style cards fix the large image at 1100 pixels high; every other style wraps its
         // content.
         if (commonAdParams.flowAdtype.equals(FLOWAD_SPLASH)) {
-            layoutParamsLrage.height = 1100;
+            layoutParamsLarge.height = 1100;
         } else {
-            layoutParamsLrage.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParamsLarge.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        imageView.setLayoutParams(layoutParamsLrage);
+        imageView.setLayoutParams(layoutParamsLarge);
         FrameLayout videoContainer = mView.findViewById(R.id.view_video_container);
         // 根据广告的创意类型处理不同的样式
         switch (mmFeedAd.getPatternType()) {
