@@ -3,7 +3,7 @@
  * MMAdFullScreenInterstitial for the cached position id and calls requestAd. A successful load
  * stores the ad in mAd and passes it to the showAd overload, which attaches an interaction
  * listener and displays it. A failed load restarts the whole sequence through showAd until
- * adLoadTime reaches 5, after which the error is reported. Callback events are sent with null
+ * adLoadRetries reaches 5, after which the error is reported. Callback events are sent with null
  * channel and type names.
  */
 package com.lanrenia.game.channel.ads;
@@ -32,7 +32,7 @@ public class XiaoMiInterstitialAd extends AdLoader {
      * Counts retries after load errors. It is reset once a load ends, with an ad or with a reported
      * error, so the limit covers one request.
      */
-    private int adLoadTime;
+    private int adLoadRetries;
 
     /**
      * Holds the loaded ad until it is shown, and is cleared to null in onAdShown.
@@ -79,7 +79,7 @@ public class XiaoMiInterstitialAd extends AdLoader {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 Log.d(TAG, "onFullScreenInterstitialAdLoaded() called with: ad = [" + mmFullScreenInterstitialAd + "]");
-                adLoadTime = 0;
+                adLoadRetries = 0;
                 // A null ad counts as a failure with code -100 and is reported without retrying.
                 if (mmFullScreenInterstitialAd == null) {
                     MMAdError mmAdError = new MMAdError(-100);
@@ -96,14 +96,14 @@ public class XiaoMiInterstitialAd extends AdLoader {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
                 Log.d(TAG, "onFullScreenInterstitialAdLoadError() called with: error = [" + mmAdError + "]");
-                // Example: the first five errors see adLoadTime 0 to 4, increment it and retry,
+                // Example: the first five errors see adLoadRetries 0 to 4, increment it and retry,
                 // giving six load attempts in all. The sixth error, at 5, reports onError and
                 // stores the error.
-                if (adLoadTime < 5) {
-                    adLoadTime++;
+                if (adLoadRetries < 5) {
+                    adLoadRetries++;
                     showAd(activity,commonAdParams,callback);
                 } else {
-                    adLoadTime = 0;
+                    adLoadRetries = 0;
                     if (callback != null) callback.onError(null, null,""+mmAdError.errorCode,mmAdError.errorMessage);
                     mAdError.setValue(mmAdError);
                 }
